@@ -1,7 +1,11 @@
 package cn.fendetra.mountenhancement;
 
+import cn.fendetra.mountenhancement.client.MountClient;
+
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -19,6 +23,7 @@ public final class MountEnhancement {
         modBus.addListener(MountCargoProvider::registerCapabilities);
         MountNetwork.register();
         MinecraftForge.EVENT_BUS.register(MountEvents.class);
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> modBus.register(MountClient.class));
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, MountEnhancementConfig.SPEC);
     }
 }

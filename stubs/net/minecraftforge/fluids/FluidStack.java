@@ -1,0 +1,5 @@
+// Stand-in for Forge.
+package net.minecraftforge.fluids;
+
+public record FluidStack(String fluid, int amount) {
+}
