@@ -439,7 +439,7 @@ public final class MountEvents {
         if (stack.m_41619_()) {
             return null;
         }
-        if (stack.m_41720_() instanceof HorseArmorItem horseArmor) {
+        if (stack.m_41720_() instanceof HorseArmorItem horseArmor && statsFor(stack) == null) {
             int protection = horseArmor.m_41368_();
             float damage = (float) (MountEnhancementConfig.HORSE_ARMOR_DAMAGE_BASE.get()
                     + protection * MountEnhancementConfig.HORSE_ARMOR_DAMAGE_PER_PROTECTION.get());
