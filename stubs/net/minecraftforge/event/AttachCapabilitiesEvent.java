@@ -8,10 +8,10 @@ import net.minecraftforge.eventbus.api.*;
 public class AttachCapabilitiesEvent<T> extends Event {
 	private final T object;
 	private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
-	private final List<Runnable> listeners = new ArrayList<>();
 	public AttachCapabilitiesEvent(T object) { this.object = object; }
 	public T getObject() { return object; }
 	public void addCapability(ResourceLocation key, ICapabilityProvider provider) { capabilities.put(key, provider); }
-	public void addListener(Runnable listener) { listeners.add(listener); }
+	// Entities are never removed in this host, so nothing invalidates their capabilities
+	public void addListener(Runnable listener) { }
 	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return capabilities; }
 }

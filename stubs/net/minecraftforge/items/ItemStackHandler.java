@@ -36,7 +36,8 @@ public class ItemStackHandler {
 		ListTag items = tag.m_128437_("Items", 10);
 		for (int index = 0; index < items.size(); index++) {
 			CompoundTag item = items.m_128728_(index);
-			if (item.getInt("Slot") >= 0 && item.getInt("Slot") < stacks.size()) { stacks.set(item.getInt("Slot"), ItemStack.m_41712_(item)); }
+			int slot = item.getInt("Slot");
+			if (slot >= 0 && slot < stacks.size()) { stacks.set(slot, ItemStack.m_41712_(item)); }
 		}
 	}
 }

@@ -11,9 +11,7 @@ public final class DeferredRegister<T> {
 	private final String modId;
 	private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 	private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modId) { this.registryKey = registryKey; this.modId = modId; }
-	public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) {
-		return new DeferredRegister<>(registry.getRegistryKey(), modId);
-	}
+	public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) { return create(registry.getRegistryKey(), modId); }
 	public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modId) { return new DeferredRegister<>(key, modId); }
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
 		RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modId, name));

@@ -25,8 +25,9 @@ public class LivingEntity extends Entity {
 	public void setBaby(boolean baby) { this.baby = baby; }
 	public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-	public ItemStack m_21120_(InteractionHand hand) { return m_6844_(EquipmentSlot.values()[hand.ordinal()]); }
-	public void setItemInHand(InteractionHand hand, ItemStack stack) { m_8061_(EquipmentSlot.values()[hand.ordinal()], stack); }
+	public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slot(hand)); }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) { m_8061_(slot(hand), stack); }
+	private static EquipmentSlot slot(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
 	public AttributeInstance m_21051_(Attribute attribute) { return attributes.computeIfAbsent(attribute, key -> new AttributeInstance()); }
 	public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 	public boolean m_7292_(MobEffectInstance instance) { effects.put(instance.getEffect(), instance); return true; }

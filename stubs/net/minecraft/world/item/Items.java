@@ -7,9 +7,9 @@ import net.minecraftforge.registries.*;
 public final class Items {
 	public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
 	public static final Item f_42009_ = register("chest", new Item(new Item.Properties()));
-	public static final Item f_42574_ = register("shears", new Item(new Item.Properties().m_41487_(1)));
-	public static final Item SADDLE = register("saddle", new Item(new Item.Properties().m_41487_(1)));
-	public static final Item IRON_HORSE_ARMOR = register("iron_horse_armor", new HorseArmorItem(5, "iron", new Item.Properties().m_41487_(1)));
+	public static final Item f_42574_ = register("shears", new Item(new Item.Properties()));
+	public static final Item SADDLE = register("saddle", new Item(new Item.Properties()));
+	public static final Item IRON_HORSE_ARMOR = register("iron_horse_armor", new HorseArmorItem(5, "iron", new Item.Properties()));
 	static {
 		f_42009_.tags.add(Tags.Items.CHESTS_WOODEN);
 	}
