@@ -144,7 +144,7 @@ public final class MountEvents {
         handleInteraction(event, event.getTarget());
     }
 
-    @SubscribeEvent(priority = EventPriority.HIGH)
+    // Not subscribed: EntityInteract follows on the same click.
     public static void interactAtMount(PlayerInteractEvent.EntityInteractSpecific event) {
         handleInteraction(event, event.getTarget());
     }

@@ -25,6 +25,7 @@ public class Player extends LivingEntity {
 	public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 	public void m_5893_(MenuProvider provider) { containerMenu = provider.createMenu(1, inventory, this); }
 	public InteractionResult interactOn(Entity target, InteractionHand hand) {
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(this, hand, target));
 		PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
 		if (MinecraftForge.EVENT_BUS.post(event)) { return event.getCancellationResult(); }
 		ItemStack stack = m_21120_(hand);
