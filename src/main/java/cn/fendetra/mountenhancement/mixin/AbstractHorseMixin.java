@@ -87,7 +87,7 @@ public abstract class AbstractHorseMixin {
             if (armorAttribute != null) {
                 armorAttribute.m_22120_(CAMEL_ARMOR_MODIFIER_UUID);
                 if (!armor.m_41619_()) {
-                    armorAttribute.m_22118_(new AttributeModifier(CAMEL_ARMOR_MODIFIER_UUID, "Camel armor bonus", 12.0D, AttributeModifier.Operation.ADDITION));
+                    armorAttribute.m_22118_(new AttributeModifier(CAMEL_ARMOR_MODIFIER_UUID, "Camel armor bonus", MountItems.CAMEL_ARMOR_PROTECTION, AttributeModifier.Operation.ADDITION));
                 }
             }
         }
