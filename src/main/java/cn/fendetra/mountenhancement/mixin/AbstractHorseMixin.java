@@ -59,7 +59,7 @@ public abstract class AbstractHorseMixin {
     @Inject(method = {"readAdditionalSaveData", "m_7378_"}, at = @At("TAIL"), remap = false)
     private void mountEnhancement$loadCamelArmor(CompoundTag tag, CallbackInfo callback) {
         if ((Object) this instanceof Camel camel) {
-            ItemStack armor = ItemStack.f_41583_;
+            ItemStack armor;
             // 10 is the compound tag type id
             if (tag.m_128425_(CAMEL_ARMOR_NBT, 10)) {
                 armor = ItemStack.m_41712_(tag.m_128469_(CAMEL_ARMOR_NBT));
