@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -71,14 +72,14 @@ public final class MountCargo {
     }
 
     public void deserializeNBT(CompoundTag tag) {
-        attachment = tag.m_128425_("Attachment", 10)
+        attachment = tag.m_128425_("Attachment", Tag.TAG_COMPOUND)
                 ? ItemStack.m_41712_(tag.m_128469_("Attachment"))
                 : ItemStack.f_41583_;
         for (int slot = 0; slot < inventory.getSlots(); slot++) {
             inventory.setStackInSlot(slot, ItemStack.f_41583_);
         }
         overflow.clear();
-        if (tag.m_128425_("Inventory", 10)) {
+        if (tag.m_128425_("Inventory", Tag.TAG_COMPOUND)) {
             ItemStackHandler saved = new ItemStackHandler();
             saved.deserializeNBT(tag.m_128469_("Inventory"));
             for (int slot = 0; slot < saved.getSlots(); slot++) {
@@ -94,8 +95,8 @@ public final class MountCargo {
                 }
             }
         }
-        if (tag.m_128425_("Overflow", 9)) {
-            ListTag list = tag.m_128437_("Overflow", 10);
+        if (tag.m_128425_("Overflow", Tag.TAG_LIST)) {
+            ListTag list = tag.m_128437_("Overflow", Tag.TAG_COMPOUND);
             for (int index = 0; index < list.size(); index++) {
                 ItemStack stack = ItemStack.m_41712_(list.m_128728_(index));
                 if (!stack.m_41619_()) {

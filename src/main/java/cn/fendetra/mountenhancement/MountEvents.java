@@ -10,6 +10,7 @@ import java.util.UUID;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -456,7 +457,7 @@ public final class MountEvents {
         if (data.m_128454_(CHARGE_EQUIPMENT_CHECK_TICK) <= gameTime) {
             CompoundTag saved = new CompoundTag();
             horse.m_20240_(saved);
-            ItemStack horseshoes = saved.m_128425_("HorseshoesItem", net.minecraft.nbt.Tag.TAG_COMPOUND)
+            ItemStack horseshoes = saved.m_128425_("HorseshoesItem", Tag.TAG_COMPOUND)
                     ? ItemStack.m_41712_(saved.m_128469_("HorseshoesItem")) : ItemStack.f_41583_;
             ResourceLocation id = ForgeRegistries.ITEMS.getKey(horseshoes.m_41720_());
             if (id != null && !horseshoes.m_41619_()) {
@@ -515,7 +516,7 @@ public final class MountEvents {
         }
         CompoundTag saved = new CompoundTag();
         mount.m_20240_(saved);
-        return saved.m_128425_("chestItem", net.minecraft.nbt.Tag.TAG_COMPOUND)
+        return saved.m_128425_("chestItem", Tag.TAG_COMPOUND)
                 && !ItemStack.m_41712_(saved.m_128469_("chestItem")).m_41619_();
     }
 

@@ -5,6 +5,7 @@ import cn.fendetra.mountenhancement.MountItems;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -60,8 +61,7 @@ public abstract class AbstractHorseMixin {
     private void mountEnhancement$loadCamelArmor(CompoundTag tag, CallbackInfo callback) {
         if ((Object) this instanceof Camel camel) {
             ItemStack armor;
-            // 10 is the compound tag type id
-            if (tag.m_128425_(CAMEL_ARMOR_NBT, 10)) {
+            if (tag.m_128425_(CAMEL_ARMOR_NBT, Tag.TAG_COMPOUND)) {
                 armor = ItemStack.m_41712_(tag.m_128469_(CAMEL_ARMOR_NBT));
             } else {
                 armor = camel.m_6844_(EquipmentSlot.CHEST).m_41777_();
